@@ -47,24 +47,23 @@ public class AppIntroFragment extends Fragment {
         layout.setPadding(padding, padding, padding, padding);
         layout.setBackgroundColor(args.getInt(BG_COLOR));
 
-        TextView title = new TextView(getContext());
-        title.setText(args.getCharSequence(TITLE));
-        title.setTextSize(26);
-        title.setTextColor(Color.WHITE);
-        title.setGravity(Gravity.CENTER);
-        layout.addView(title);
+        layout.addView(text(args.getCharSequence(TITLE), 26));
 
         ImageView image = new ImageView(getContext());
         image.setImageResource(args.getInt(IMAGE));
         image.setPadding(0, padding, 0, padding);
         layout.addView(image);
 
-        TextView description = new TextView(getContext());
-        description.setText(args.getCharSequence(DESCRIPTION));
-        description.setTextSize(16);
-        description.setTextColor(Color.WHITE);
-        description.setGravity(Gravity.CENTER);
-        layout.addView(description);
+        layout.addView(text(args.getCharSequence(DESCRIPTION), 16));
         return layout;
+    }
+
+    private TextView text(CharSequence words, float size) {
+        TextView view = new TextView(getContext());
+        view.setText(words);
+        view.setTextSize(size);
+        view.setTextColor(Color.WHITE);
+        view.setGravity(Gravity.CENTER);
+        return view;
     }
 }

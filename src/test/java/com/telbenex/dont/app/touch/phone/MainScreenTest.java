@@ -112,14 +112,18 @@ public class MainScreenTest extends AppTest {
         assertEquals(2, adsShown());
     }
 
-    @Test
-    public void withPinTheRightPinStopsTheServiceAndAWrongOneClears() {
+    /** With PIN 1904 asked, arms and taps again: the PIN popup opens. */
+    private void armAndTapWithPin() {
         prefs.save_pass("pass", "1904");
         prefs.set_sw("sw", true);
         open();
         tapStart();
-        shadowOf(app).clearStartedServices();
         tapStart();
+    }
+
+    @Test
+    public void withPinTheRightPinStopsTheServiceAndAWrongOneClears() {
+        armAndTapWithPin();
         PopupWindow popup = latestPopup();
         assertTrue(popup.isShowing());
         assertTrue(armedLook());
@@ -142,11 +146,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void pinKeysDeleteIgnoreAFifthDigitAndBackCloses() {
-        prefs.save_pass("pass", "1904");
-        prefs.set_sw("sw", true);
-        open();
-        tapStart();
-        tapStart();
+        armAndTapWithPin();
         View keypad = latestPopup().getContentView();
         ImageView dotOne = keypad.findViewById(R.id.dot_one);
         ImageView dotFour = keypad.findViewById(R.id.dot_four);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,8 +65,8 @@ public class MyServiceTest extends AppTest {
         ServiceController<MyService> service = start();
         assertEquals(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.tone5),
                 tone().getDataSource());
-        try (AssetFileDescriptor bundled = app.getResources().openRawResourceFd(R.raw.tone5)) {
-            assertTrue(bundled.getLength() > 0);
+        try (InputStream bundled = app.getResources().openRawResource(R.raw.tone5)) {
+            assertTrue(bundled.readAllBytes().length > 0);
         }
 
         reading(0, 0, 9.8f);
