@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public abstract class AppTest {
         return sb.toString();
     }
 
-    static int drawableRes(android.widget.ImageView view) {
+    static int drawableRes(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }

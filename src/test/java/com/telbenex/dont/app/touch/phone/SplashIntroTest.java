@@ -13,6 +13,8 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+
 public class SplashIntroTest extends AppTest {
 
     /** Starts the launcher activity and waits out its 2 s splash. */
@@ -31,7 +33,7 @@ public class SplashIntroTest extends AppTest {
 
     private static void tap(Activity activity, String word) {
         View root = activity.getWindow().getDecorView();
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(word, 1, found.size());
         found.get(0).performClick();

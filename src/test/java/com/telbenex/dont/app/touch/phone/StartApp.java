@@ -3,6 +3,7 @@ package com.telbenex.dont.app.touch.phone;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +40,7 @@ public class StartApp extends AppTest {
                 ArrayList<View> button = new ArrayList<>();
                 activity.getWindow().getDecorView().findViewsWithText(button, "NEXT", View.FIND_VIEWS_WITH_TEXT);
                 activity.getWindow().getDecorView().findViewsWithText(button, "DONE", View.FIND_VIEWS_WITH_TEXT);
-                System.out.println("--- " + ((android.widget.Button) button.get(0)).getText() + " pressed");
+                System.out.println("--- " + ((Button) button.get(0)).getText() + " pressed");
                 button.get(0).performClick();
                 idle();
                 if (!activity.isFinishing()) {
