@@ -1,8 +1,10 @@
 package com.telbenex.dont.app.touch.phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * What the screen tests share: a fresh app state (the app keeps its armed state and its settings
@@ -66,6 +69,16 @@ public abstract class AppTest {
             assertNotNull("no key " + tag, view);
             view.performClick();
         }
+    }
+
+    /** Taps the one view of the screen that shows the word. */
+    static void tap(Activity activity, String word) {
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(word, 1, found.size());
+        found.get(0).performClick();
+        idle();
     }
 
     /** The texts a person sees in a view tree, in order. */

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
 
 public class SplashIntroTest extends AppTest {
 
@@ -29,15 +25,6 @@ public class SplashIntroTest extends AppTest {
         assertNotNull("the splash opened nothing", next);
         assertTrue(splash.isFinishing());
         return next;
-    }
-
-    private static void tap(Activity activity, String word) {
-        View root = activity.getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(word, 1, found.size());
-        found.get(0).performClick();
-        idle();
     }
 
     @Test

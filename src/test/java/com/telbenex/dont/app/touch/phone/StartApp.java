@@ -2,13 +2,9 @@ package com.telbenex.dont.app.touch.phone;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
 
 /**
  * The README's start command (mvn test -Dtest=StartApp; not part of the test run): launches the
@@ -37,12 +33,9 @@ public class StartApp extends AppTest {
             idle();
             print(activity);
             while (activity instanceof IntroActivity && !activity.isFinishing()) {
-                ArrayList<View> button = new ArrayList<>();
-                activity.getWindow().getDecorView().findViewsWithText(button, "NEXT", View.FIND_VIEWS_WITH_TEXT);
-                activity.getWindow().getDecorView().findViewsWithText(button, "DONE", View.FIND_VIEWS_WITH_TEXT);
-                System.out.println("--- " + ((Button) button.get(0)).getText() + " pressed");
-                button.get(0).performClick();
-                idle();
+                String word = texts(activity.getWindow().getDecorView()).contains("DONE") ? "DONE" : "NEXT";
+                System.out.println("--- " + word + " pressed");
+                tap(activity, word);
                 if (!activity.isFinishing()) {
                     print(activity);
                 }
