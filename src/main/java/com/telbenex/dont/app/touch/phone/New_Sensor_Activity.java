@@ -849,9 +849,16 @@ public class New_Sensor_Activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the interstitial is released here.
+        // Releases both ads, drops a pending PIN check and closes a PIN popup still showing.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        handler.removeCallbacks(runnable);
+        if (enter_pin_window != null) {
+            enter_pin_window.dismiss();
         }
         super.onDestroy();
     }

@@ -547,6 +547,10 @@ public class Settings extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        // Releases the native banner ad and its registered views.
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
         super.onDestroy();
     }
 
