@@ -547,7 +547,7 @@ public class Settings extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // Releases the native banner ad and its registered views.
+        // Releases the native banner ad.
         if (nativeBannerAd != null) {
             nativeBannerAd.destroy();
         }
