@@ -140,7 +140,7 @@ public class New_Sensor_Activity extends AppCompatActivity {
                     // activity. The stop action is only sent when that field says the service was
                     // started.
                     if (IS_SERVICE_RUNNING) {
-                        service.setAction("com.marothiatechs.foregroundservice.action.stopforeground");
+                        service.setAction(Constants.ACTION.STOPFOREGROUND_ACTION);
                         IS_SERVICE_RUNNING = false;
                         stopService(service);
 
@@ -347,7 +347,7 @@ public class New_Sensor_Activity extends AppCompatActivity {
 
                 if (!check_ser) {
                     if (!IS_SERVICE_RUNNING) {
-                        service.setAction("com.marothiatechs.foregroundservice.action.startforeground");
+                        service.setAction(Constants.ACTION.STARTFOREGROUND_ACTION);
                         IS_SERVICE_RUNNING = true;
                         startService(service);
 
@@ -367,7 +367,7 @@ public class New_Sensor_Activity extends AppCompatActivity {
 
                     } else {
                         if (IS_SERVICE_RUNNING) {
-                            service.setAction("com.marothiatechs.foregroundservice.action.stopforeground");
+                            service.setAction(Constants.ACTION.STOPFOREGROUND_ACTION);
                             IS_SERVICE_RUNNING = false;
                             stopService(service);
 
