@@ -212,8 +212,8 @@ public class New_Sensor_Activity extends AppCompatActivity {
                     }
                 });
 
-        LinearLayout donut_amin_layout = findViewById(R.id.dr_btn);
-        donut_amin_layout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout dr_btn = findViewById(R.id.dr_btn);
+        dr_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!check_drwr)
