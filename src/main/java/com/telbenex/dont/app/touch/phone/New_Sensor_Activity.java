@@ -577,13 +577,6 @@ public class New_Sensor_Activity extends AppCompatActivity {
             }
         });
 
-        nine.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                process_code(String.valueOf(nine.getTag()));
-            }
-        });
-
         zero.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -379,13 +379,6 @@ public class Settings extends AppCompatActivity {
                 process_code(String.valueOf(nine.getTag()));
             }
         });
-        nine.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                process_code(String.valueOf(nine.getTag()));
-            }
-        });
         zero.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
