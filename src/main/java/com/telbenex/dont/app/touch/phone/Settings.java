@@ -81,20 +81,20 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_settings_layout);
 
-        rootView = (RelativeLayout) findViewById(R.id.rootView);
+        rootView = findViewById(R.id.rootView);
         yourPreference = YourPreference.getInstance(this);
 
         showNativeBannerAd();
 
-        pin_btn = (Button) findViewById(R.id.pin_btn);
-        sw_btn = (SwitchButton) findViewById(R.id.sw_btn);
+        pin_btn = findViewById(R.id.pin_btn);
+        sw_btn = findViewById(R.id.sw_btn);
 
-        spinner = (Spinner) findViewById(R.id.spinner1);
-        play_icon = (ImageView) findViewById(R.id.play_btn);
+        spinner = findViewById(R.id.spinner1);
+        play_icon = findViewById(R.id.play_btn);
 
-        intro_btn = (Button) findViewById(R.id.intro_btn);
+        intro_btn = findViewById(R.id.intro_btn);
 
-        bk_btn = (ImageView) findViewById(R.id.bk_btn);
+        bk_btn = findViewById(R.id.bk_btn);
 
         bk_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,26 +273,26 @@ public class Settings extends AppCompatActivity {
 
     void init_pass_ui(View view) {
 
-        one = (ImageView) view.findViewById(R.id.one);
-        two = (ImageView) view.findViewById(R.id.two);
-        three = (ImageView) view.findViewById(R.id.three);
-        four = (ImageView) view.findViewById(R.id.four);
-        five = (ImageView) view.findViewById(R.id.five);
-        six = (ImageView) view.findViewById(R.id.six);
-        seven = (ImageView) view.findViewById(R.id.seven);
-        eight = (ImageView) view.findViewById(R.id.eight);
-        nine = (ImageView) view.findViewById(R.id.nine);
-        zero = (ImageView) view.findViewById(R.id.zero);
-        tick = (ImageView) view.findViewById(R.id.tick);
-        cross = (ImageView) view.findViewById(R.id.cross);
-        pass_bk = (ImageView) view.findViewById(R.id.pass_bk);
+        one = view.findViewById(R.id.one);
+        two = view.findViewById(R.id.two);
+        three = view.findViewById(R.id.three);
+        four = view.findViewById(R.id.four);
+        five = view.findViewById(R.id.five);
+        six = view.findViewById(R.id.six);
+        seven = view.findViewById(R.id.seven);
+        eight = view.findViewById(R.id.eight);
+        nine = view.findViewById(R.id.nine);
+        zero = view.findViewById(R.id.zero);
+        tick = view.findViewById(R.id.tick);
+        cross = view.findViewById(R.id.cross);
+        pass_bk = view.findViewById(R.id.pass_bk);
 
-        dot_one = (ImageView) view.findViewById(R.id.dot_one);
-        dot_two = (ImageView) view.findViewById(R.id.dot_two);
-        dot_three = (ImageView) view.findViewById(R.id.dot_three);
-        dot_four = (ImageView) view.findViewById(R.id.dot_four);
+        dot_one = view.findViewById(R.id.dot_one);
+        dot_two = view.findViewById(R.id.dot_two);
+        dot_three = view.findViewById(R.id.dot_three);
+        dot_four = view.findViewById(R.id.dot_four);
 
-        tv = (TextView) view.findViewById(R.id.tv);
+        tv = view.findViewById(R.id.tv);
         // Modes other than 1 to 3 leave the layout's own prompt text.
         if (pass_match == 1) {
             tv.setText("Enter 4 Digit PIN");
@@ -304,10 +304,10 @@ public class Settings extends AppCompatActivity {
             tv.setText("Enter New PIN");
         }
 
-        d1 = (TextView) view.findViewById(R.id.d1);
-        d2 = (TextView) view.findViewById(R.id.d2);
-        d3 = (TextView) view.findViewById(R.id.d3);
-        d4 = (TextView) view.findViewById(R.id.d4);
+        d1 = view.findViewById(R.id.d1);
+        d2 = view.findViewById(R.id.d2);
+        d3 = view.findViewById(R.id.d3);
+        d4 = view.findViewById(R.id.d4);
 
     }
 
